@@ -1,0 +1,152 @@
+package co.ke.tonyoa.android.kra_tax_calculator;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import com.appodeal.ads.Appodeal;
+import com.google.android.material.navigation.NavigationView;
+
+import io.bidmachine.ads.networks.facebook.R;
+
+import unnamed.BaseActivity;
+import unnamed.DrawerToggle;
+import unnamed.HomeFragment;
+import unnamed.RatingDialog;
+import unnamed.RatingDialogListener;
+
+/**
+ * Hosts the navigation drawer and the fragment container, and keeps the current and home fragments
+ * across recreation.
+ */
+public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
+    public HomeFragment defaultFragment;
+    public Fragment currentFragment;
+    public Toolbar toolbar;
+    public NavigationView navigationView;
+    public long lastBackPressTime;
+
+    @Override
+    public void onBackPressed() {
+        // Back closes the drawer first if it is open; it leaves only on a second press within 2000
+        // ms.
+        DrawerLayout drawerLayout = findViewById(2131296510);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+        } else if (lastBackPressTime + 2000 > System.currentTimeMillis()) { // Double tap back to close.
+            super.onBackPressed();
+        } else {
+            Toast.makeText(this, "Tap back again to exit", Toast.LENGTH_SHORT).show();
+            // The timestamp is set only on the first press, so a third press after the window just
+            // shows the hint again.
+            lastBackPressTime = System.currentTimeMillis();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492894);
+
+        // Ads
+        Appodeal.disableLocationPermissionCheck();
+        Appodeal.disableWriteExternalStoragePermissionCheck();
+        Appodeal.initialize(
+                this, getString(2131755009),
+                7, true);
+
+        // Drawer & toolbar.
+        toolbar = findViewById(R.id.toolbar);
+        getDelegate().setSupportActionBar(toolbar);
+        DrawerLayout drawerLayout = findViewById(2131296510);
+        navigationView = findViewById(2131296692);
+        DrawerToggle toggle = new DrawerToggle(
+                this, drawerLayout, toolbar,
+                2131755206, 2131755205);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
+        navigationView.setNavigationItemSelectedListener(this);
+
+        // On recreation the home fragment and the visible one are looked up by their saved keys,
+        // and a new home is made if none was saved.
+        if (savedInstanceState != null) {
+
+            String key = getString(2131755057);
+
+            // Restore previous state dynamically
+            Fragment homeFragment = getSupportFragmentManager().getFragment(savedInstanceState, key);
+            if (homeFragment != null) {
+                defaultFragment = (HomeFragment) homeFragment;
+            } else {
+                defaultFragment = new HomeFragment();
+            }
+            // May be null if nothing was saved under this key, and that null then goes into the
+            // replace below.
+            currentFragment = getSupportFragmentManager().getFragment(savedInstanceState, "viewableFragment");
+            if (currentFragment instanceof HomeFragment) {
+                setTitle(getString(2131755057));
+            }
+        } else {
+            defaultFragment = new HomeFragment();
+            currentFragment = defaultFragment;
+            setTitle(getString(2131755057));
+        }
+
+        // Home
+        getSupportFragmentManager().beginTransaction().replace(
+                2131296461, currentFragment).commit();
+
+        // Rating
+        final RatingDialog ratingDialog = new RatingDialog.Builder(this)
+                .starsThreshold(3.5f)
+                .ratingDialogListener(new RatingDialogListener(MainActivity.this))
+                .thresholdCaption(3)
+                .build();
+
+        ratingDialog.show();
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // Runs after onCreate and can replace defaultFragment with the instance restored under the
+        // same key.
+        Fragment frag = getSupportFragmentManager().getFragment(savedInstanceState, getString(2131755057));
+        if (frag != null) {
+            defaultFragment = (HomeFragment) frag;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        getSupportFragmentManager().putFragment(outState, "viewableFragment", currentFragment);
+
+        // putFragment needs the fragment to be added, so the home one is saved only when it is.
+        if (defaultFragment != null && defaultFragment.isAdded()) {
+            getSupportFragmentManager().putFragment(outState, getString(2131755057), defaultFragment);
+        }
+    }
+
+    /**
+     * Holds a label and a value; toString gives the label alone, so adapters built on it show only
+     * the label.
+     */
+    public static class LabeledItem {
+        public final String label, value;
+
+        public LabeledItem(String label, String value) {
+            this.label = label;
+            this.value = value;
+        }
+
+        @Override
+        public String toString() {
+            return label;
+        }
+    }
+}
