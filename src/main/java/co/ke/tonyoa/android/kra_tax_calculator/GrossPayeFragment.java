@@ -29,24 +29,24 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AdCallbacks;
-import unnamed.AdStateListener;
+import unnamed.AppUtils;
+import unnamed.BannerAdCallbacks;
 import unnamed.CalculationType;
 import unnamed.EarningPeriod;
-import unnamed.ExpandCollapseListener;
-import unnamed.InfoClickListener;
-import unnamed.InfoTouchListener;
-import unnamed.NumberPickerDialog;
+import unnamed.ExpandCollapseClickListener;
+import unnamed.FragmentVisibilityListener;
+import unnamed.InfoSheetClickListener;
+import unnamed.NumberInputDialog;
+import unnamed.OptionSheetTouchListener;
 import unnamed.PayeRate;
 import unnamed.TaxCalculator;
 import unnamed.TaxResult;
-import unnamed.Utils;
 
 /**
  * Screen that works back from the entered net pay to the gross pay, showing PAYE, NSSF, NHIF and
  * total deductions.
  */
-public class GrossPayeFragment extends Fragment implements AdStateListener, NumberPickerDialog.NumberSetListener {
+public class GrossPayeFragment extends Fragment implements FragmentVisibilityListener, NumberInputDialog.NumberInputListener {
     public Unbinder unbinder;
     public boolean promptPending;
     @BindView(R.id.cardView_results) public CardView mCardViewResults;
@@ -78,7 +78,7 @@ public class GrossPayeFragment extends Fragment implements AdStateListener, Numb
     @BindView(R.id.banner_view) public BannerView mBannerView;
 
     @Override
-    public void onNumberInput(int id, BigDecimal value) {
+    public void setAmount(int id, BigDecimal value) {
         if (value != null) {
             // Goes through float, so the picked BigDecimal loses precision beyond float range
             // before it reaches the text field.
@@ -88,16 +88,16 @@ public class GrossPayeFragment extends Fragment implements AdStateListener, Numb
 
     @Override
     public void onVisibilityChanged(boolean visible) {
-        // The message is shown only while this fragment is itself visible; otherwise only the flag
-        // is recorded.
+        // The title is set only while this fragment is itself visible; otherwise only the flag is
+        // recorded.
         if (isVisible() && visible) {
-            Utils.showMessage(
+            AppUtils.setFragmentTitle(
                     GrossPayeFragment.this,
                     getString(2131755124)
             );
-            Utils.hideView(getActivity(), R.id.banner_view);
+            AppUtils.setupBannerView(getActivity(), R.id.banner_view);
         }
-        // Remembered so that onResume shows the same message again when the fragment comes back
+        // Remembered so that onResume sets the same title again when the fragment comes back
         // while the flag is still set.
         promptPending = visible;
     }
@@ -118,44 +118,44 @@ public class GrossPayeFragment extends Fragment implements AdStateListener, Numb
         unbinder = ButterKnife.bind(this, view);
 
         // Ads
-        Appodeal.setInterstitialCallbacks(new AdCallbacks(getActivity(), mBannerView));
+        Appodeal.setInterstitialCallbacks(new BannerAdCallbacks(getActivity(), mBannerView));
 
         // Earning period info
-        mTextViewEarningPeriod.setOnTouchListener(new InfoTouchListener(
+        mTextViewEarningPeriod.setOnTouchListener(new OptionSheetTouchListener(
                 getActivity(), mTextViewEarningPeriod, 0,
                 getString(2131755106),
                 getString(2131755130), mBottomSheetLayout));
 
         // PAYE rate info
         String payeHelp = getString(2131755139,
-                Utils.getPayeRateHelp(), Utils.getPayeReliefHelp(),
-                Utils.getPayeTaxHelp(), Utils.getPayeBandHelp(),
-                Utils.getPayeOtherHelp(), Utils.getPayeMiscHelp());
-        mTextViewPayeRate.setOnTouchListener(new InfoTouchListener(
+                AppUtils.getPayeRateInfoFirstValue(), AppUtils.getPayeRateInfoSecondValue(),
+                AppUtils.getPayeRateInfoThirdValue(), AppUtils.getPayeRateInfoFourthValue(),
+                AppUtils.getPayeRateInfoFifthValue(), AppUtils.getPayeRateInfoSixthValue());
+        mTextViewPayeRate.setOnTouchListener(new OptionSheetTouchListener(
                 getActivity(), mTextViewPayeRate, 0,
                 getString(2131755238),
                 payeHelp, mBottomSheetLayout));
 
         // Net pay
-        mTextInputLayoutNetPay.setEndIconOnClickListener(new InfoClickListener(
+        mTextInputLayoutNetPay.setEndIconOnClickListener(new InfoSheetClickListener(
                 getActivity(), getString(2131755207),
                 getString(2131755133), mBottomSheetLayout));
 
         // NSSF info
-        String nssfHelp = getString(2131755136, Utils.getNssfRateHelp());
-        mTextViewNssfRate.setOnTouchListener(new InfoTouchListener(
+        String nssfHelp = getString(2131755136, AppUtils.getNssfRateInfoValue());
+        mTextViewNssfRate.setOnTouchListener(new OptionSheetTouchListener(
                 getActivity(), mTextViewNssfRate, 0,
                 getString(2131755212),
                 nssfHelp, mBottomSheetLayout));
 
         // NHIF info
-        String nhifHelp = getString(2131755134, Utils.getNhifHelp());
-        mImageViewInfoNhif.setOnClickListener(new InfoClickListener(
+        String nhifHelp = getString(2131755134, AppUtils.getNhifInfoValue());
+        mImageViewInfoNhif.setOnClickListener(new InfoSheetClickListener(
                 getActivity(), getString(2131755209),
                 nhifHelp, mBottomSheetLayout));
 
         // Toggle visibility of the results
-        mLinearLayoutResultsHeader.setOnClickListener(new ExpandCollapseListener(
+        mLinearLayoutResultsHeader.setOnClickListener(new ExpandCollapseClickListener(
                 getActivity(), true,
                 mLinearLayoutResultsHideable, mImageViewResultsHeader));
 
@@ -173,14 +173,14 @@ public class GrossPayeFragment extends Fragment implements AdStateListener, Numb
                 rows.add(Arrays.asList(mTextViewGrossPayLabel, mTextViewGrossPay));
                 StringBuilder builder = new StringBuilder();
                 for (List<TextView> row : rows) {
-                    builder.append(Utils.formatRow(row.get(0), row.get(1)));
+                    builder.append(AppUtils.formatRow(row.get(0), row.get(1)));
                 }
-                Utils.shareText(getContext(), builder.toString());
+                AppUtils.shareText(getContext(), builder.toString());
             }
         });
 
         // Set up only after binding, because it needs the net pay field to be non-null.
-        Utils.setupInput(GrossPayeFragment.this, 0, mTextInputEditTextNetPay);
+        AppUtils.setupNumberInputDialog(GrossPayeFragment.this, 0, mTextInputEditTextNetPay);
 
         return view;
     }
@@ -198,7 +198,7 @@ public class GrossPayeFragment extends Fragment implements AdStateListener, Numb
     public void onResume() {
         super.onResume();
         if (promptPending) {
-            Utils.showMessage(GrossPayeFragment.this, getString(2131755124));
+            AppUtils.setFragmentTitle(GrossPayeFragment.this, getString(2131755124));
         }
         // Banner
         Appodeal.show(getActivity(), 4);
@@ -207,14 +207,14 @@ public class GrossPayeFragment extends Fragment implements AdStateListener, Numb
     public void calculatePaye(View calculateButton) {
         // An invalid amount stops the calculation before the results card is shown, and focus
         // returns to the field.
-        if (!Utils.isValidAmount(mTextInputEditTextNetPay)) {
+        if (!AppUtils.hasText(mTextInputEditTextNetPay)) {
             mTextInputEditTextNetPay.setError(
                     getString(2131755122));
             mTextInputEditTextNetPay.requestFocus();
             return;
         }
 
-        Utils.hideKeyboard(getActivity());
+        AppUtils.hideKeyboard(getActivity());
         // Clear error if any - in case one was set earlier
         mTextInputEditTextNetPay.setError(null);
 
@@ -236,7 +236,7 @@ public class GrossPayeFragment extends Fragment implements AdStateListener, Numb
         }
         PayeRate payeRate = TaxCalculator.getPayeRate(
                 mSpinnerPayeRate.getSelectedItemPosition());
-        float netPay = Utils.readAmount(mTextInputEditTextNetPay);
+        float netPay = AppUtils.getFloatValue(mTextInputEditTextNetPay);
         TaxCalculator.NssfRate nssfRate;
         // Any position other than 1 falls back to the new NSSF rate, in the same way as the
         // earning period.
@@ -282,6 +282,6 @@ public class GrossPayeFragment extends Fragment implements AdStateListener, Numb
 
         mTextViewGrossPay.setText(getString(2131755038, grossPay));
 
-        Utils.logCalculation(getContext(), CalculationType.GROSS_PAY);
+        AppUtils.recordCalculation(getContext(), CalculationType.GROSS_PAY);
     }
 }

@@ -11,14 +11,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.appodeal.ads.BannerView;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewUtils;
 
 /**
  * Wires the views of GrossPayeFragment into its fields and takes them off again on unbind.
@@ -35,45 +34,45 @@ public class GrossPayeFragment_ViewBinding implements Unbinder {
     public GrossPayeFragment_ViewBinding(final GrossPayeFragment target, View source) {
         this.target = target;
 
-        target.mBottomSheetLayout = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.bottomSheetLayout, "field 'mBottomSheetLayout'"), R.id.bottomSheetLayout, "field 'mBottomSheetLayout'", BottomSheetLayout.class);
-        target.mTextViewEarningPeriod = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.textView_earningPeriod, "field 'mTextViewEarningPeriod'"), R.id.textView_earningPeriod, "field 'mTextViewEarningPeriod'", TextView.class);
-        target.mSpinnerEarningPeriod = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.spinner_earningPeriod, "field 'mSpinnerEarningPeriod'"), R.id.spinner_earningPeriod, "field 'mSpinnerEarningPeriod'", Spinner.class);
-        target.mTextViewPayeRate = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.textView_payeRate, "field 'mTextViewPayeRate'"), R.id.textView_payeRate, "field 'mTextViewPayeRate'", TextView.class);
-        target.mSpinnerPayeRate = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.spinner_payeRate, "field 'mSpinnerPayeRate'"), R.id.spinner_payeRate, "field 'mSpinnerPayeRate'", Spinner.class);
-        target.mTextInputLayoutNetPay = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.textInputLayout_netPay, "field 'mTextInputLayoutNetPay'"), R.id.textInputLayout_netPay, "field 'mTextInputLayoutNetPay'", TextInputLayout.class);
-        target.mTextInputEditTextNetPay = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.textInput_netPay, "field 'mTextInputEditTextNetPay'"), R.id.textInput_netPay, "field 'mTextInputEditTextNetPay'", TextInputEditText.class);
-        target.mTextViewNssfRate = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.textView_nssfRate, "field 'mTextViewNssfRate'"), R.id.textView_nssfRate, "field 'mTextViewNssfRate'", TextView.class);
-        target.mSpinnerNssfRate = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.spinner_nssfRate, "field 'mSpinnerNssfRate'"), R.id.spinner_nssfRate, "field 'mSpinnerNssfRate'", Spinner.class);
-        target.mImageViewInfoNhif = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.imageView_infoNhif, "field 'mImageViewInfoNhif'"), R.id.imageView_infoNhif, "field 'mImageViewInfoNhif'", ImageView.class);
-        target.mCheckBoxNhif = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.checkBox_nhif, "field 'mCheckBoxNhif'"), R.id.checkBox_nhif, "field 'mCheckBoxNhif'", CheckBox.class);
+        target.mBottomSheetLayout = Utils.castView(Utils.findRequiredView(source, R.id.bottomSheetLayout, "field 'mBottomSheetLayout'"), R.id.bottomSheetLayout, "field 'mBottomSheetLayout'", BottomSheetLayout.class);
+        target.mTextViewEarningPeriod = Utils.castView(Utils.findRequiredView(source, R.id.textView_earningPeriod, "field 'mTextViewEarningPeriod'"), R.id.textView_earningPeriod, "field 'mTextViewEarningPeriod'", TextView.class);
+        target.mSpinnerEarningPeriod = Utils.castView(Utils.findRequiredView(source, R.id.spinner_earningPeriod, "field 'mSpinnerEarningPeriod'"), R.id.spinner_earningPeriod, "field 'mSpinnerEarningPeriod'", Spinner.class);
+        target.mTextViewPayeRate = Utils.castView(Utils.findRequiredView(source, R.id.textView_payeRate, "field 'mTextViewPayeRate'"), R.id.textView_payeRate, "field 'mTextViewPayeRate'", TextView.class);
+        target.mSpinnerPayeRate = Utils.castView(Utils.findRequiredView(source, R.id.spinner_payeRate, "field 'mSpinnerPayeRate'"), R.id.spinner_payeRate, "field 'mSpinnerPayeRate'", Spinner.class);
+        target.mTextInputLayoutNetPay = Utils.castView(Utils.findRequiredView(source, R.id.textInputLayout_netPay, "field 'mTextInputLayoutNetPay'"), R.id.textInputLayout_netPay, "field 'mTextInputLayoutNetPay'", TextInputLayout.class);
+        target.mTextInputEditTextNetPay = Utils.castView(Utils.findRequiredView(source, R.id.textInput_netPay, "field 'mTextInputEditTextNetPay'"), R.id.textInput_netPay, "field 'mTextInputEditTextNetPay'", TextInputEditText.class);
+        target.mTextViewNssfRate = Utils.castView(Utils.findRequiredView(source, R.id.textView_nssfRate, "field 'mTextViewNssfRate'"), R.id.textView_nssfRate, "field 'mTextViewNssfRate'", TextView.class);
+        target.mSpinnerNssfRate = Utils.castView(Utils.findRequiredView(source, R.id.spinner_nssfRate, "field 'mSpinnerNssfRate'"), R.id.spinner_nssfRate, "field 'mSpinnerNssfRate'", Spinner.class);
+        target.mImageViewInfoNhif = Utils.castView(Utils.findRequiredView(source, R.id.imageView_infoNhif, "field 'mImageViewInfoNhif'"), R.id.imageView_infoNhif, "field 'mImageViewInfoNhif'", ImageView.class);
+        target.mCheckBoxNhif = Utils.castView(Utils.findRequiredView(source, R.id.checkBox_nhif, "field 'mCheckBoxNhif'"), R.id.checkBox_nhif, "field 'mCheckBoxNhif'", CheckBox.class);
         // The calculate button has no field of its own; only its view is kept, so that unbind can
         // remove the listener.
-        View view = ViewUtils.findRequiredView(source, R.id.button_calculate, "field 'mButtonCalculate' and method 'calculatePaye'");
-        Button buttonCalculate = ViewUtils.castView(view, R.id.button_calculate, "field 'mButtonCalculate'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.button_calculate, "field 'mButtonCalculate' and method 'calculatePaye'");
+        Button buttonCalculate = Utils.castView(view, R.id.button_calculate, "field 'mButtonCalculate'", Button.class);
         this.calculateButtonView = view;
         // Debounced, so quick repeated taps do not run calculatePaye several times over.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View source) {
+            public void doClick(View source) {
                 target.calculatePaye(source);
             }
         });
-        target.mCardViewResults = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.cardView_results, "field 'mCardViewResults'"), R.id.cardView_results, "field 'mCardViewResults'", CardView.class);
-        target.mLinearLayoutResultsHeader = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.linearLayout_resultsDropdown, "field 'mLinearLayoutResultsHeader'"), R.id.linearLayout_resultsDropdown, "field 'mLinearLayoutResultsHeader'", LinearLayout.class);
-        target.mImageViewResultsHeader = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.imageView_resultsDropdown, "field 'mImageViewResultsHeader'"), R.id.imageView_resultsDropdown, "field 'mImageViewResultsHeader'", ImageView.class);
-        target.mImageViewShare = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.imageView_share, "field 'mImageViewShare'"), R.id.imageView_share, "field 'mImageViewShare'", ImageView.class);
-        target.mLinearLayoutResultsHideable = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.linearLayout_resultsHideable, "field 'mLinearLayoutResultsHideable'"), R.id.linearLayout_resultsHideable, "field 'mLinearLayoutResultsHideable'", LinearLayout.class);
-        target.mTextViewPayeLabel = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.textView_payeLabel, "field 'mTextViewPayeLabel'"), R.id.textView_payeLabel, "field 'mTextViewPayeLabel'", TextView.class);
-        target.mTextViewPaye = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.textView_paye, "field 'mTextViewPaye'"), R.id.textView_paye, "field 'mTextViewPaye'", TextView.class);
-        target.mTextViewNssfLabel = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.textView_nssfLabel, "field 'mTextViewNssfLabel'"), R.id.textView_nssfLabel, "field 'mTextViewNssfLabel'", TextView.class);
-        target.mTextViewNssf = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.textView_nssf, "field 'mTextViewNssf'"), R.id.textView_nssf, "field 'mTextViewNssf'", TextView.class);
-        target.mTextViewNhifLabel = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.textView_nhifLabel, "field 'mTextViewNhifLabel'"), R.id.textView_nhifLabel, "field 'mTextViewNhifLabel'", TextView.class);
-        target.mTextViewNhif = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.textView_nhif, "field 'mTextViewNhif'"), R.id.textView_nhif, "field 'mTextViewNhif'", TextView.class);
-        target.mTextViewTotalDeductionsLabel = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.textView_totalDeductionsLabel, "field 'mTextViewTotalDeductionsLabel'"), R.id.textView_totalDeductionsLabel, "field 'mTextViewTotalDeductionsLabel'", TextView.class);
-        target.mTextViewTotalDeductions = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.textView_totalDeductions, "field 'mTextViewTotalDeductions'"), R.id.textView_totalDeductions, "field 'mTextViewTotalDeductions'", TextView.class);
-        target.mTextViewGrossPayLabel = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.textView_grossPayLabel, "field 'mTextViewGrossPayLabel'"), R.id.textView_grossPayLabel, "field 'mTextViewGrossPayLabel'", TextView.class);
-        target.mTextViewGrossPay = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.textView_grossPay, "field 'mTextViewGrossPay'"), R.id.textView_grossPay, "field 'mTextViewGrossPay'", TextView.class);
-        target.mBannerView = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.banner_view, "field 'mBannerView'"), R.id.banner_view, "field 'mBannerView'", BannerView.class);
+        target.mCardViewResults = Utils.castView(Utils.findRequiredView(source, R.id.cardView_results, "field 'mCardViewResults'"), R.id.cardView_results, "field 'mCardViewResults'", CardView.class);
+        target.mLinearLayoutResultsHeader = Utils.castView(Utils.findRequiredView(source, R.id.linearLayout_resultsDropdown, "field 'mLinearLayoutResultsHeader'"), R.id.linearLayout_resultsDropdown, "field 'mLinearLayoutResultsHeader'", LinearLayout.class);
+        target.mImageViewResultsHeader = Utils.castView(Utils.findRequiredView(source, R.id.imageView_resultsDropdown, "field 'mImageViewResultsHeader'"), R.id.imageView_resultsDropdown, "field 'mImageViewResultsHeader'", ImageView.class);
+        target.mImageViewShare = Utils.castView(Utils.findRequiredView(source, R.id.imageView_share, "field 'mImageViewShare'"), R.id.imageView_share, "field 'mImageViewShare'", ImageView.class);
+        target.mLinearLayoutResultsHideable = Utils.castView(Utils.findRequiredView(source, R.id.linearLayout_resultsHideable, "field 'mLinearLayoutResultsHideable'"), R.id.linearLayout_resultsHideable, "field 'mLinearLayoutResultsHideable'", LinearLayout.class);
+        target.mTextViewPayeLabel = Utils.castView(Utils.findRequiredView(source, R.id.textView_payeLabel, "field 'mTextViewPayeLabel'"), R.id.textView_payeLabel, "field 'mTextViewPayeLabel'", TextView.class);
+        target.mTextViewPaye = Utils.castView(Utils.findRequiredView(source, R.id.textView_paye, "field 'mTextViewPaye'"), R.id.textView_paye, "field 'mTextViewPaye'", TextView.class);
+        target.mTextViewNssfLabel = Utils.castView(Utils.findRequiredView(source, R.id.textView_nssfLabel, "field 'mTextViewNssfLabel'"), R.id.textView_nssfLabel, "field 'mTextViewNssfLabel'", TextView.class);
+        target.mTextViewNssf = Utils.castView(Utils.findRequiredView(source, R.id.textView_nssf, "field 'mTextViewNssf'"), R.id.textView_nssf, "field 'mTextViewNssf'", TextView.class);
+        target.mTextViewNhifLabel = Utils.castView(Utils.findRequiredView(source, R.id.textView_nhifLabel, "field 'mTextViewNhifLabel'"), R.id.textView_nhifLabel, "field 'mTextViewNhifLabel'", TextView.class);
+        target.mTextViewNhif = Utils.castView(Utils.findRequiredView(source, R.id.textView_nhif, "field 'mTextViewNhif'"), R.id.textView_nhif, "field 'mTextViewNhif'", TextView.class);
+        target.mTextViewTotalDeductionsLabel = Utils.castView(Utils.findRequiredView(source, R.id.textView_totalDeductionsLabel, "field 'mTextViewTotalDeductionsLabel'"), R.id.textView_totalDeductionsLabel, "field 'mTextViewTotalDeductionsLabel'", TextView.class);
+        target.mTextViewTotalDeductions = Utils.castView(Utils.findRequiredView(source, R.id.textView_totalDeductions, "field 'mTextViewTotalDeductions'"), R.id.textView_totalDeductions, "field 'mTextViewTotalDeductions'", TextView.class);
+        target.mTextViewGrossPayLabel = Utils.castView(Utils.findRequiredView(source, R.id.textView_grossPayLabel, "field 'mTextViewGrossPayLabel'"), R.id.textView_grossPayLabel, "field 'mTextViewGrossPayLabel'", TextView.class);
+        target.mTextViewGrossPay = Utils.castView(Utils.findRequiredView(source, R.id.textView_grossPay, "field 'mTextViewGrossPay'"), R.id.textView_grossPay, "field 'mTextViewGrossPay'", TextView.class);
+        target.mBannerView = Utils.castView(Utils.findRequiredView(source, R.id.banner_view, "field 'mBannerView'"), R.id.banner_view, "field 'mBannerView'", BannerView.class);
     }
 
     @Override

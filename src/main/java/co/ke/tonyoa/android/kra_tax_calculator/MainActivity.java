@@ -1,8 +1,13 @@
 package co.ke.tonyoa.android.kra_tax_calculator;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -11,10 +16,6 @@ import androidx.fragment.app.Fragment;
 import com.appodeal.ads.Appodeal;
 import com.google.android.material.navigation.NavigationView;
 
-import io.bidmachine.ads.networks.facebook.R;
-
-import unnamed.BaseActivity;
-import unnamed.DrawerToggle;
 import unnamed.HomeFragment;
 import unnamed.RatingDialog;
 import unnamed.RatingDialogListener;
@@ -23,7 +24,7 @@ import unnamed.RatingDialogListener;
  * Hosts the navigation drawer and the fragment container, and keeps the current and home fragments
  * across recreation.
  */
-public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public HomeFragment defaultFragment;
     public Fragment currentFragment;
     public Toolbar toolbar;
@@ -64,7 +65,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         getDelegate().setSupportActionBar(toolbar);
         DrawerLayout drawerLayout = findViewById(2131296510);
         navigationView = findViewById(2131296692);
-        DrawerToggle toggle = new DrawerToggle(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar,
                 2131755206, 2131755205);
         drawerLayout.addDrawerListener(toggle);
@@ -108,6 +109,27 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 .build();
 
         ratingDialog.show();
+    }
+
+    /**
+     * Shows the home fragment if another is shown, turns its pager to the calculator picked (the
+     * drawer lists them in the pager's order) and closes the drawer.
+     */
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        if (currentFragment != defaultFragment) {
+            currentFragment = defaultFragment;
+            getSupportFragmentManager().beginTransaction().replace(2131296461, currentFragment).commitNow();
+        }
+        Menu menu = navigationView.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i) == item) {
+                defaultFragment.showPage(i);
+            }
+        }
+        DrawerLayout drawerLayout = findViewById(2131296510);
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
     }
 
     @Override

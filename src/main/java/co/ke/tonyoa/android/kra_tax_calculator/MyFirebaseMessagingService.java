@@ -4,14 +4,14 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import unnamed.CalculationType;
-import unnamed.Utils;
+import unnamed.AppUtils;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Neither from, data nor text is used once read, so an incoming message has no effect.
-        String from = remoteMessage.a.getString("from");
+        String from = remoteMessage.getFrom();
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
@@ -21,7 +21,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
-            String text = remoteMessage.getNotification().a;
+            String text = remoteMessage.getNotification().getBody();
         }
 
     }
@@ -32,7 +32,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String s) {
         init();
         // Log calculation type from saved data
-        for (String topic : Utils.getStringList(getApplicationContext(), "calculation_type")) {
+        for (String topic : AppUtils.getStringList(getApplicationContext(), "calculation_type")) {
             CalculationType type = null;
             // Matching ignores case through toUpperCase; names that are not known are skipped, not
             // logged.
@@ -63,7 +63,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     break;
             }
             if (type != null) {
-                Utils.logCalculation(getApplicationContext(), type);
+                AppUtils.recordCalculation(getApplicationContext(), type);
             }
         }
     }

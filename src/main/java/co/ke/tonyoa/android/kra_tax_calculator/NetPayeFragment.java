@@ -118,7 +118,7 @@ public class NetPayeFragment extends Fragment implements FragmentVisibilityListe
     }
 
     @Override
-    public void onUserVisibilityChanged(boolean visible) {
+    public void onVisibilityChanged(boolean visible) {
         // isVisible() is checked as well because the pager can report visibility before the view
         // exists or while the fragment is hidden. Setting the title then would act on a fragment
         // with no view.

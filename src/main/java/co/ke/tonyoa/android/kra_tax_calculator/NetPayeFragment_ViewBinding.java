@@ -9,6 +9,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.appodeal.ads.BannerView;
 import com.flipboard.bottomsheet.BottomSheetLayout;
@@ -20,8 +22,6 @@ import unnamed.CalculationType;
 import unnamed.EarningPeriod;
 import unnamed.PayeRate;
 import unnamed.TaxCalculator;
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds NetPayeFragment's views from the inflated layout and wires the calculate button. Each
@@ -33,34 +33,34 @@ public class NetPayeFragment_ViewBinding implements Unbinder {
   public NetPayeFragment_ViewBinding(NetPayeFragment target, View source) {
     this.target = target;
 
-    target.mBottomSheetLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.bottom_sheet_layout, "field 'mBottomSheetLayout'"), R.id.bottom_sheet_layout, "field 'mBottomSheetLayout'", BottomSheetLayout.class);
-    target.mTextViewEarningPeriod = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_view_earning_period, "field 'mTextViewEarningPeriod'"), R.id.text_view_earning_period, "field 'mTextViewEarningPeriod'", TextView.class);
-    target.mSpinnerEarningPeriod = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.spinner_earning_period, "field 'mSpinnerEarningPeriod'"), R.id.spinner_earning_period, "field 'mSpinnerEarningPeriod'", Spinner.class);
-    target.mTextViewPayeRate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_view_paye_rate, "field 'mTextViewPayeRate'"), R.id.text_view_paye_rate, "field 'mTextViewPayeRate'", TextView.class);
-    target.mSpinnerPayeRate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.spinner_paye_rate, "field 'mSpinnerPayeRate'"), R.id.spinner_paye_rate, "field 'mSpinnerPayeRate'", Spinner.class);
-    target.mTextInputLayoutBasicPay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_input_layout_basic_pay, "field 'mTextInputLayoutBasicPay'"), R.id.text_input_layout_basic_pay, "field 'mTextInputLayoutBasicPay'", TextInputLayout.class);
-    target.mTextInputEditTextBasicPay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_input_edit_text_basic_pay, "field 'mTextInputEditTextBasicPay'"), R.id.text_input_edit_text_basic_pay, "field 'mTextInputEditTextBasicPay'", TextInputEditText.class);
-    target.mTextInputLayoutOtherEarnings = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_input_layout_other_earnings, "field 'mTextInputLayoutOtherEarnings'"), R.id.text_input_layout_other_earnings, "field 'mTextInputLayoutOtherEarnings'", TextInputLayout.class);
-    target.mTextInputEditTextOtherEarnings = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_input_edit_text_other_earnings, "field 'mTextInputEditTextOtherEarnings'"), R.id.text_input_edit_text_other_earnings, "field 'mTextInputEditTextOtherEarnings'", TextInputEditText.class);
-    target.mTextInputLayoutNonCashBenefits = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_input_layout_non_cash_benefits, "field 'mTextInputLayoutNonCashBenefits'"), R.id.text_input_layout_non_cash_benefits, "field 'mTextInputLayoutNonCashBenefits'", TextInputLayout.class);
-    target.mTextInputEditTextNonCashBenefits = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_input_edit_text_non_cash_benefits, "field 'mTextInputEditTextNonCashBenefits'"), R.id.text_input_edit_text_non_cash_benefits, "field 'mTextInputEditTextNonCashBenefits'", TextInputEditText.class);
-    target.mTextInputLayoutPension = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_input_layout_pension, "field 'mTextInputLayoutPension'"), R.id.text_input_layout_pension, "field 'mTextInputLayoutPension'", TextInputLayout.class);
-    target.mTextInputEditTextPension = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_input_edit_text_pension, "field 'mTextInputEditTextPension'"), R.id.text_input_edit_text_pension, "field 'mTextInputEditTextPension'", TextInputEditText.class);
-    target.mTextInputLayoutInsurance = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_input_layout_insurance, "field 'mTextInputLayoutInsurance'"), R.id.text_input_layout_insurance, "field 'mTextInputLayoutInsurance'", TextInputLayout.class);
-    target.mTextInputEditTextInsurance = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_input_edit_text_insurance, "field 'mTextInputEditTextInsurance'"), R.id.text_input_edit_text_insurance, "field 'mTextInputEditTextInsurance'", TextInputEditText.class);
-    target.mTextInputLayoutOtherDeductions = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_input_layout_other_deductions, "field 'mTextInputLayoutOtherDeductions'"), R.id.text_input_layout_other_deductions, "field 'mTextInputLayoutOtherDeductions'", TextInputLayout.class);
-    target.mTextInputEditTextOtherDeductions = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_input_edit_text_other_deductions, "field 'mTextInputEditTextOtherDeductions'"), R.id.text_input_edit_text_other_deductions, "field 'mTextInputEditTextOtherDeductions'", TextInputEditText.class);
-    target.mTextViewNssfRate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_view_nssf_rate, "field 'mTextViewNssfRate'"), R.id.text_view_nssf_rate, "field 'mTextViewNssfRate'", TextView.class);
-    target.mSpinnerNssfRate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.spinner_nssf_rate, "field 'mSpinnerNssfRate'"), R.id.spinner_nssf_rate, "field 'mSpinnerNssfRate'", Spinner.class);
-    target.mImageViewInfoNhif = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.image_view_info_nhif, "field 'mImageViewInfoNhif'"), R.id.image_view_info_nhif, "field 'mImageViewInfoNhif'", ImageView.class);
-    target.mCheckBoxNhif = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.check_box_nhif, "field 'mCheckBoxNhif'"), R.id.check_box_nhif, "field 'mCheckBoxNhif'", CheckBox.class);
+    target.mBottomSheetLayout = Utils.castView(Utils.findRequiredView(source, R.id.bottom_sheet_layout, "field 'mBottomSheetLayout'"), R.id.bottom_sheet_layout, "field 'mBottomSheetLayout'", BottomSheetLayout.class);
+    target.mTextViewEarningPeriod = Utils.castView(Utils.findRequiredView(source, R.id.text_view_earning_period, "field 'mTextViewEarningPeriod'"), R.id.text_view_earning_period, "field 'mTextViewEarningPeriod'", TextView.class);
+    target.mSpinnerEarningPeriod = Utils.castView(Utils.findRequiredView(source, R.id.spinner_earning_period, "field 'mSpinnerEarningPeriod'"), R.id.spinner_earning_period, "field 'mSpinnerEarningPeriod'", Spinner.class);
+    target.mTextViewPayeRate = Utils.castView(Utils.findRequiredView(source, R.id.text_view_paye_rate, "field 'mTextViewPayeRate'"), R.id.text_view_paye_rate, "field 'mTextViewPayeRate'", TextView.class);
+    target.mSpinnerPayeRate = Utils.castView(Utils.findRequiredView(source, R.id.spinner_paye_rate, "field 'mSpinnerPayeRate'"), R.id.spinner_paye_rate, "field 'mSpinnerPayeRate'", Spinner.class);
+    target.mTextInputLayoutBasicPay = Utils.castView(Utils.findRequiredView(source, R.id.text_input_layout_basic_pay, "field 'mTextInputLayoutBasicPay'"), R.id.text_input_layout_basic_pay, "field 'mTextInputLayoutBasicPay'", TextInputLayout.class);
+    target.mTextInputEditTextBasicPay = Utils.castView(Utils.findRequiredView(source, R.id.text_input_edit_text_basic_pay, "field 'mTextInputEditTextBasicPay'"), R.id.text_input_edit_text_basic_pay, "field 'mTextInputEditTextBasicPay'", TextInputEditText.class);
+    target.mTextInputLayoutOtherEarnings = Utils.castView(Utils.findRequiredView(source, R.id.text_input_layout_other_earnings, "field 'mTextInputLayoutOtherEarnings'"), R.id.text_input_layout_other_earnings, "field 'mTextInputLayoutOtherEarnings'", TextInputLayout.class);
+    target.mTextInputEditTextOtherEarnings = Utils.castView(Utils.findRequiredView(source, R.id.text_input_edit_text_other_earnings, "field 'mTextInputEditTextOtherEarnings'"), R.id.text_input_edit_text_other_earnings, "field 'mTextInputEditTextOtherEarnings'", TextInputEditText.class);
+    target.mTextInputLayoutNonCashBenefits = Utils.castView(Utils.findRequiredView(source, R.id.text_input_layout_non_cash_benefits, "field 'mTextInputLayoutNonCashBenefits'"), R.id.text_input_layout_non_cash_benefits, "field 'mTextInputLayoutNonCashBenefits'", TextInputLayout.class);
+    target.mTextInputEditTextNonCashBenefits = Utils.castView(Utils.findRequiredView(source, R.id.text_input_edit_text_non_cash_benefits, "field 'mTextInputEditTextNonCashBenefits'"), R.id.text_input_edit_text_non_cash_benefits, "field 'mTextInputEditTextNonCashBenefits'", TextInputEditText.class);
+    target.mTextInputLayoutPension = Utils.castView(Utils.findRequiredView(source, R.id.text_input_layout_pension, "field 'mTextInputLayoutPension'"), R.id.text_input_layout_pension, "field 'mTextInputLayoutPension'", TextInputLayout.class);
+    target.mTextInputEditTextPension = Utils.castView(Utils.findRequiredView(source, R.id.text_input_edit_text_pension, "field 'mTextInputEditTextPension'"), R.id.text_input_edit_text_pension, "field 'mTextInputEditTextPension'", TextInputEditText.class);
+    target.mTextInputLayoutInsurance = Utils.castView(Utils.findRequiredView(source, R.id.text_input_layout_insurance, "field 'mTextInputLayoutInsurance'"), R.id.text_input_layout_insurance, "field 'mTextInputLayoutInsurance'", TextInputLayout.class);
+    target.mTextInputEditTextInsurance = Utils.castView(Utils.findRequiredView(source, R.id.text_input_edit_text_insurance, "field 'mTextInputEditTextInsurance'"), R.id.text_input_edit_text_insurance, "field 'mTextInputEditTextInsurance'", TextInputEditText.class);
+    target.mTextInputLayoutOtherDeductions = Utils.castView(Utils.findRequiredView(source, R.id.text_input_layout_other_deductions, "field 'mTextInputLayoutOtherDeductions'"), R.id.text_input_layout_other_deductions, "field 'mTextInputLayoutOtherDeductions'", TextInputLayout.class);
+    target.mTextInputEditTextOtherDeductions = Utils.castView(Utils.findRequiredView(source, R.id.text_input_edit_text_other_deductions, "field 'mTextInputEditTextOtherDeductions'"), R.id.text_input_edit_text_other_deductions, "field 'mTextInputEditTextOtherDeductions'", TextInputEditText.class);
+    target.mTextViewNssfRate = Utils.castView(Utils.findRequiredView(source, R.id.text_view_nssf_rate, "field 'mTextViewNssfRate'"), R.id.text_view_nssf_rate, "field 'mTextViewNssfRate'", TextView.class);
+    target.mSpinnerNssfRate = Utils.castView(Utils.findRequiredView(source, R.id.spinner_nssf_rate, "field 'mSpinnerNssfRate'"), R.id.spinner_nssf_rate, "field 'mSpinnerNssfRate'", Spinner.class);
+    target.mImageViewInfoNhif = Utils.castView(Utils.findRequiredView(source, R.id.image_view_info_nhif, "field 'mImageViewInfoNhif'"), R.id.image_view_info_nhif, "field 'mImageViewInfoNhif'", ImageView.class);
+    target.mCheckBoxNhif = Utils.castView(Utils.findRequiredView(source, R.id.check_box_nhif, "field 'mCheckBoxNhif'"), R.id.check_box_nhif, "field 'mCheckBoxNhif'", CheckBox.class);
     View view;
     // The calculate button is not kept on the fragment. It is held in calculateView only so unbind
     // can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.button_calculate, "field 'mButtonCalculate' and method 'calculatePaye'");
-    Button button = ViewFinder.castView(view, R.id.button_calculate, "field 'mButtonCalculate'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_calculate, "field 'mButtonCalculate' and method 'calculatePaye'");
+    Button button = Utils.castView(view, R.id.button_calculate, "field 'mButtonCalculate'", Button.class);
     calculateView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // target is read when the click happens, not captured at bind time. After unbind it is
@@ -153,7 +153,7 @@ public class NetPayeFragment_ViewBinding implements Unbinder {
     });
     // The banner view is bound last, after the click listener, but before the constructor returns.
     // Callers still see every field set.
-    target.mBannerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.banner_view, "field 'mBannerView'"), R.id.banner_view, "field 'mBannerView'", BannerView.class);
+    target.mBannerView = Utils.castView(Utils.findRequiredView(source, R.id.banner_view, "field 'mBannerView'"), R.id.banner_view, "field 'mBannerView'", BannerView.class);
   }
 
   @Override

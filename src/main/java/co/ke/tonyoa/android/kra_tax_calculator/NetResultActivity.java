@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -19,13 +21,12 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.BannerAdCallbacks;
-import unnamed.BaseActivity;
 import unnamed.EarningPeriod;
 import unnamed.ExpandCollapseClickListener;
 import unnamed.PayeRate;
 import unnamed.TaxCalculator;
 
-public class NetResultActivity extends BaseActivity {
+public class NetResultActivity extends AppCompatActivity {
     @BindView(R.id.bv_net_result_banner) public BannerView mBannerView;
     @BindView(R.id.ll_net_result_earnings_header) public LinearLayout mLinearLayoutEarningsHeader;
     @BindView(R.id.ll_net_result_earnings_hideable) public LinearLayout mLinearLayoutEarningsHideable;
@@ -153,8 +154,9 @@ public class NetResultActivity extends BaseActivity {
 
         mTextViewTotalDeductions.setText(getString(R.string.currency, taxCalculator.getTotalDeductions()));
         // Net pay is taken from the same gross and total deduction figures shown above, so the
-        // displayed rows always add up.
-        mTextViewNetPay.setText(getString(R.string.currency, taxCalculator.getGrossPay() - taxCalculator.getTotalDeductions()));
+        // displayed rows always add up; the difference is taken in double, as a float difference of
+        // large pays can miss the cent.
+        mTextViewNetPay.setText(getString(R.string.currency, (double) taxCalculator.getGrossPay() - taxCalculator.getTotalDeductions()));
 
         // Tax after reliefs (never below zero) as a percentage of cash earnings
         float taxBeforeReliefs = taxCalculator.getTaxBeforeReliefs();
@@ -194,7 +196,7 @@ public class NetResultActivity extends BaseActivity {
     private void shareResult() {
 
         // Row order here is the line order of the shared text. Each pair is label first, then
-        // value, as formatLine takes them. The section headers and the tax due row are not shared.
+        // value, as formatRow takes them. The section headers and the tax due row are not shared.
         List<List<TextView>> textViewList = new ArrayList<>();
 
         textViewList.add(Arrays.asList(mTextViewBasicPayLabel, mTextViewBasicPay));
@@ -217,7 +219,7 @@ public class NetResultActivity extends BaseActivity {
         StringBuilder badge = new StringBuilder();
 
         for (List<TextView> textViews : textViewList) {
-            badge.append(AppUtils.formatLine(textViews.get(0), textViews.get(1)));
+            badge.append(AppUtils.formatRow(textViews.get(0), textViews.get(1)));
         }
 
         AppUtils.shareText(this, badge.toString());

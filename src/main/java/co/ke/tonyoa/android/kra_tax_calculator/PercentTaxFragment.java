@@ -100,7 +100,7 @@ public class PercentTaxFragment
      * BigDecimal.
      */
     @Override
-    public void setInputValue(int performCalculationOn, BigDecimal numberValue) {
+    public void setAmount(int performCalculationOn, BigDecimal numberValue) {
         if (numberValue != null)
             mTextInputEditTextInputValue.setText(String.valueOf(numberValue.floatValue()));
     }
@@ -114,7 +114,7 @@ public class PercentTaxFragment
     public void onVisibilityChanged(boolean visible) {
         if (visible) {
             AppUtils.setFragmentTitle(this, calculation.title + " Calculator");
-            AppUtils.setupBannerId(getActivity(), bannerView.getId());
+            AppUtils.setupBannerView(getActivity(), bannerView.getId());
         }
     }
 
@@ -425,7 +425,7 @@ public class PercentTaxFragment
         });
 
         // Runs last, after the input field is bound.
-        AppUtils.setupInputField(this, 0, mTextInputEditTextInputValue);
+        AppUtils.setupNumberInputDialog(this, 0, mTextInputEditTextInputValue);
         return rootView;
     }
 
