@@ -71,9 +71,9 @@ public class PercentTaxFragment_ViewBinding implements Unbinder {
                     fragment.mTextInputEditTextInputValue.setError(null);
                     fragment.mTextInputEditTextCustomRate.setError(null);
                     float amount = AppUtils.getFloatValue(fragment.mTextInputEditTextInputValue);
-                    float rate = customRate ? AppUtils.getFloatValue(fragment.mTextInputEditTextCustomRate) / 100
+                    double rate = customRate ? AppUtils.getFloatValue(fragment.mTextInputEditTextCustomRate) / 100.0
                             : calculation.selectedTaxRate.rate;
-                    float exclusive, tax, inclusive;
+                    double exclusive, tax, inclusive;
                     switch (calculation.selectedInputMode.mode) {
                         case INCLUSIVE:
                             inclusive = amount;

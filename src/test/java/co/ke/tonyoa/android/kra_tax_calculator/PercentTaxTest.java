@@ -62,6 +62,12 @@ public class PercentTaxTest {
         page.mImageViewShare.performClick();
         assertEquals("Amount without VAT: Ksh 1,000.00\nVAT: Ksh 160.00\nAmount with VAT: Ksh 1,160.00\n",
                 Screens.sharedText(activity));
+
+        // 105,000 / 1.05 must come out exact to the cent.
+        page = pick(activity, CalculationType.CGT);
+        calculate(1, "105000");
+        assertEquals("Gain with CGT", page.mTextInputLayoutInputValue.getHint().toString());
+        assertRows("Ksh 100,000.00", "Ksh 5,000.00", "Ksh 105,000.00");
     }
 
     @Test
