@@ -33,7 +33,7 @@ public class GrossPayeTest {
 
     @Test
     public void grossPayFromNetPay() {
-        NetPayeTest.enterAmount(page.mTextInputEditTextNetPay, "40660.65");
+        Screens.enterAmount(page.mTextInputEditTextNetPay, "40660.65");
         calculate();
         assertEquals(View.VISIBLE, page.mCardViewResults.getVisibility());
         assertEquals("Ksh 7,059.35", page.mTextViewPaye.getText().toString());
@@ -54,7 +54,7 @@ public class GrossPayeTest {
 
     @Test
     public void oldNssfWithoutNhif() {
-        NetPayeTest.enterAmount(page.mTextInputEditTextNetPay, "40000");
+        Screens.enterAmount(page.mTextInputEditTextNetPay, "40000");
         page.mSpinnerNssfRate.setSelection(1);
         page.mCheckBoxNhif.setChecked(false);
         calculate();

@@ -1,5 +1,6 @@
 package co.ke.tonyoa.android.kra_tax_calculator;
 
+import static co.ke.tonyoa.android.kra_tax_calculator.Screens.enterAmount;
 import static co.ke.tonyoa.android.kra_tax_calculator.Screens.idle;
 import static co.ke.tonyoa.android.kra_tax_calculator.Screens.pick;
 import static co.ke.tonyoa.android.kra_tax_calculator.Screens.sheetText;
@@ -9,13 +10,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,15 +36,6 @@ public class NetPayeTest {
     public void openNetPaye() {
         activity = startApp();
         page = pick(activity, CalculationType.NET_PAY);
-    }
-
-    /** Taps the field and enters the amount in the number dialog. */
-    static void enterAmount(EditText field, String amount) {
-        field.performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        Screens.find(dialog.getWindow().getDecorView(), EditText.class).setText(amount);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     private NetResultActivity calculate() {

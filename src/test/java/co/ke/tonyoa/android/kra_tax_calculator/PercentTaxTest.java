@@ -1,6 +1,6 @@
 package co.ke.tonyoa.android.kra_tax_calculator;
 
-import static co.ke.tonyoa.android.kra_tax_calculator.NetPayeTest.enterAmount;
+import static co.ke.tonyoa.android.kra_tax_calculator.Screens.enterAmount;
 import static co.ke.tonyoa.android.kra_tax_calculator.Screens.idle;
 import static co.ke.tonyoa.android.kra_tax_calculator.Screens.pick;
 import static co.ke.tonyoa.android.kra_tax_calculator.Screens.startApp;
