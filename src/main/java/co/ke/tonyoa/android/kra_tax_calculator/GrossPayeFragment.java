@@ -80,9 +80,7 @@ public class GrossPayeFragment extends Fragment implements FragmentVisibilityLis
     @Override
     public void setAmount(int id, BigDecimal value) {
         if (value != null) {
-            // Goes through float, so the picked BigDecimal loses precision beyond float range
-            // before it reaches the text field.
-            mTextInputEditTextNetPay.setText(String.valueOf(value.floatValue()));
+            mTextInputEditTextNetPay.setText(value.toPlainString());
         }
     }
 

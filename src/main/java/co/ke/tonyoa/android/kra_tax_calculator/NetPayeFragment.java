@@ -84,35 +84,34 @@ public class NetPayeFragment extends Fragment implements FragmentVisibilityListe
      * Receives a value from a number input dialog. The position is the index given to
      * AppUtils.setupNumberInputDialog in onCreateView, 0 for basic pay through 5 for other
      * deductions. A null amount or an unknown position leaves every field unchanged. The amount is
-     * written through floatValue, so large or very precise values lose digits, and the text takes
-     * Float's form, e.g. 50000 becomes "50000.0".
+     * written as the exact BigDecimal, in plain notation.
      */
     @Override
     public void setAmount(int drawerPosition, @Nullable BigDecimal amount) {
         if (amount != null)
             switch (drawerPosition) {
                 case 0:
-                    mTextInputEditTextBasicPay.setText(String.valueOf(amount.floatValue()));
+                    mTextInputEditTextBasicPay.setText(amount.toPlainString());
                     break;
 
                 case 1:
-                    mTextInputEditTextOtherEarnings.setText(String.valueOf(amount.floatValue()));
+                    mTextInputEditTextOtherEarnings.setText(amount.toPlainString());
                     break;
 
                 case 2:
-                    mTextInputEditTextNonCashBenefits.setText(String.valueOf(amount.floatValue()));
+                    mTextInputEditTextNonCashBenefits.setText(amount.toPlainString());
                     break;
 
                 case 3:
-                    mTextInputEditTextPension.setText(String.valueOf(amount.floatValue()));
+                    mTextInputEditTextPension.setText(amount.toPlainString());
                     break;
 
                 case 4:
-                    mTextInputEditTextInsurance.setText(String.valueOf(amount.floatValue()));
+                    mTextInputEditTextInsurance.setText(amount.toPlainString());
                     break;
 
                 case 5:
-                    mTextInputEditTextOtherDeductions.setText(String.valueOf(amount.floatValue()));
+                    mTextInputEditTextOtherDeductions.setText(amount.toPlainString());
                     break;
             }
     }

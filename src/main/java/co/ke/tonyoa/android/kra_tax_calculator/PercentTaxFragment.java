@@ -96,13 +96,12 @@ public class PercentTaxFragment
 
     /**
      * Called by the number input dialog. A null value leaves the field as it is. A non-null value
-     * is written through floatValue, so the text shows float precision rather than the exact
-     * BigDecimal.
+     * is written as the exact BigDecimal, in plain notation.
      */
     @Override
     public void setAmount(int performCalculationOn, BigDecimal numberValue) {
         if (numberValue != null)
-            mTextInputEditTextInputValue.setText(String.valueOf(numberValue.floatValue()));
+            mTextInputEditTextInputValue.setText(numberValue.toPlainString());
     }
 
     /**

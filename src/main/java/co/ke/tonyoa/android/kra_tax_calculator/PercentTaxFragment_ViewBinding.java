@@ -70,9 +70,11 @@ public class PercentTaxFragment_ViewBinding implements Unbinder {
                 } else {
                     fragment.mTextInputEditTextInputValue.setError(null);
                     fragment.mTextInputEditTextCustomRate.setError(null);
-                    float amount = AppUtils.getFloatValue(fragment.mTextInputEditTextInputValue);
-                    double rate = customRate ? AppUtils.getFloatValue(fragment.mTextInputEditTextCustomRate) / 100.0
-                            : calculation.selectedTaxRate.rate;
+                    // Read in double, and a preset float rate as the decimal it stands for, so that
+                    // millions keep their cents.
+                    double amount = Double.parseDouble(fragment.mTextInputEditTextInputValue.getText().toString());
+                    double rate = customRate ? Double.parseDouble(fragment.mTextInputEditTextCustomRate.getText().toString()) / 100.0
+                            : Double.parseDouble(Float.toString(calculation.selectedTaxRate.rate));
                     double exclusive, tax, inclusive;
                     switch (calculation.selectedInputMode.mode) {
                         case INCLUSIVE:

@@ -53,13 +53,13 @@ public class NetPayeTest {
     @Test
     public void numberDialogFillsTheField() {
         enterAmount(page.mTextInputEditTextBasicPay, "50000");
-        assertEquals("50000.0", page.mTextInputEditTextBasicPay.getText().toString());
+        assertEquals("50000", page.mTextInputEditTextBasicPay.getText().toString());
         // The dialog starts with the field's value, and an empty entry leaves the field as it is.
         page.mTextInputEditTextBasicPay.performClick();
         EditText input = Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
-        assertEquals("50000.0", input.getText().toString());
+        assertEquals("50000", input.getText().toString());
         enterAmount(page.mTextInputEditTextBasicPay, "");
-        assertEquals("50000.0", page.mTextInputEditTextBasicPay.getText().toString());
+        assertEquals("50000", page.mTextInputEditTextBasicPay.getText().toString());
     }
 
     @Test

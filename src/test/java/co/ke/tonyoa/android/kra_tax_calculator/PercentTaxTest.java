@@ -63,6 +63,11 @@ public class PercentTaxTest {
         assertEquals("Amount without VAT: Ksh 1,000.00\nVAT: Ksh 160.00\nAmount with VAT: Ksh 1,160.00\n",
                 Screens.sharedText(activity));
 
+        // Millions with cents keep their cents from the number dialog to the rows.
+        calculate(0, "10000000.01");
+        assertEquals("10000000.01", page.mTextInputEditTextInputValue.getText().toString());
+        assertRows("Ksh 10,000,000.01", "Ksh 1,600,000.00", "Ksh 11,600,000.01");
+
         // 105,000 / 1.05 must come out exact to the cent.
         page = pick(activity, CalculationType.CGT);
         calculate(1, "105000");
