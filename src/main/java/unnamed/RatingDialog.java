@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import co.ke.tonyoa.android.kra_tax_calculator.R;
 
 /**
- * Asks for a star rating from the app's thresholdCaption-th start on, counting the starts in
+ * Asks for a star rating from the app's minimumStarts-th start on, counting the starts in
  * SharedPreferences, and never again once a rating has been submitted. The listener hears whether
  * the rating reached starsThreshold.
  */
@@ -20,20 +20,20 @@ public class RatingDialog {
     public final Context context;
     public final float starsThreshold;
     public final RatingDialogListener listener;
-    public final int thresholdCaption;
+    public final int minimumStarts;
 
     RatingDialog(Builder builder) {
         context = builder.context;
         starsThreshold = builder.starsThreshold;
         listener = builder.listener;
-        thresholdCaption = builder.thresholdCaption;
+        minimumStarts = builder.minimumStarts;
     }
 
     public void show() {
         final SharedPreferences preferences = context.getSharedPreferences("rating_dialog", Context.MODE_PRIVATE);
         int starts = preferences.getInt("starts", 0) + 1;
         preferences.edit().putInt("starts", starts).apply();
-        if (preferences.getBoolean("submitted", false) || starts < thresholdCaption) {
+        if (preferences.getBoolean("submitted", false) || starts < minimumStarts) {
             return;
         }
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_rating, null);
@@ -55,7 +55,7 @@ public class RatingDialog {
         private final Context context;
         private float starsThreshold;
         private RatingDialogListener listener;
-        private int thresholdCaption;
+        private int minimumStarts;
 
         public Builder(Context context) {
             this.context = context;
@@ -72,8 +72,8 @@ public class RatingDialog {
         }
 
         /** The start from which on the dialog is shown. */
-        public Builder thresholdCaption(int thresholdCaption) {
-            this.thresholdCaption = thresholdCaption;
+        public Builder minimumStarts(int minimumStarts) {
+            this.minimumStarts = minimumStarts;
             return this;
         }
 

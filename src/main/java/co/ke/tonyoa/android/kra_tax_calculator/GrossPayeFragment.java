@@ -48,7 +48,7 @@ import unnamed.TaxResult;
  */
 public class GrossPayeFragment extends Fragment implements FragmentVisibilityListener, NumberInputDialog.NumberInputListener {
     public Unbinder unbinder;
-    public boolean promptPending;
+    public boolean visibleToUser;
     @BindView(R.id.cardView_results) public CardView mCardViewResults;
     @BindView(R.id.checkBox_nhif) public CheckBox mCheckBoxNhif;
     @BindView(R.id.imageView_infoNhif) public ImageView mImageViewInfoNhif;
@@ -97,13 +97,13 @@ public class GrossPayeFragment extends Fragment implements FragmentVisibilityLis
         }
         // Remembered so that onResume sets the same title again when the fragment comes back
         // while the flag is still set.
-        promptPending = visible;
+        visibleToUser = visible;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retained across configuration changes, so fields such as promptPending outlive a
+        // Retained across configuration changes, so fields such as visibleToUser outlive a
         // recreated view, while the bound views do not.
         setRetainInstance(true);
     }
@@ -195,7 +195,7 @@ public class GrossPayeFragment extends Fragment implements FragmentVisibilityLis
     @Override
     public void onResume() {
         super.onResume();
-        if (promptPending) {
+        if (visibleToUser) {
             AppUtils.setFragmentTitle(GrossPayeFragment.this, getString(2131755124));
         }
         // Banner

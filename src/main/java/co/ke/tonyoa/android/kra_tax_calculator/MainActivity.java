@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         final RatingDialog ratingDialog = new RatingDialog.Builder(this)
                 .starsThreshold(3.5f)
                 .ratingDialogListener(new RatingDialogListener(MainActivity.this))
-                .thresholdCaption(3)
+                .minimumStarts(3)
                 .build();
 
         ratingDialog.show();

@@ -87,9 +87,9 @@ public class NetPayeFragment extends Fragment implements FragmentVisibilityListe
      * written as the exact BigDecimal, in plain notation.
      */
     @Override
-    public void setAmount(int drawerPosition, @Nullable BigDecimal amount) {
+    public void setAmount(int index, @Nullable BigDecimal amount) {
         if (amount != null)
-            switch (drawerPosition) {
+            switch (index) {
                 case 0:
                     mTextInputEditTextBasicPay.setText(amount.toPlainString());
                     break;

@@ -216,13 +216,13 @@ public class NetResultActivity extends AppCompatActivity {
         textViewList.add(Arrays.asList(mTextViewNetPayLabel, mTextViewNetPay));
         textViewList.add(Arrays.asList(mTextViewEffectiveTaxRateLabel, mTextViewEffectiveTaxRate));
 
-        StringBuilder badge = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
 
         for (List<TextView> textViews : textViewList) {
-            badge.append(AppUtils.formatRow(textViews.get(0), textViews.get(1)));
+            builder.append(AppUtils.formatRow(textViews.get(0), textViews.get(1)));
         }
 
-        AppUtils.shareText(this, badge.toString());
+        AppUtils.shareText(this, builder.toString());
 
     }
 

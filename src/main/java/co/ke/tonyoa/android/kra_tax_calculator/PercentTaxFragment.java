@@ -99,9 +99,9 @@ public class PercentTaxFragment
      * is written as the exact BigDecimal, in plain notation.
      */
     @Override
-    public void setAmount(int performCalculationOn, BigDecimal numberValue) {
-        if (numberValue != null)
-            mTextInputEditTextInputValue.setText(numberValue.toPlainString());
+    public void setAmount(int index, BigDecimal amount) {
+        if (amount != null)
+            mTextInputEditTextInputValue.setText(amount.toPlainString());
     }
 
     /**
@@ -335,9 +335,9 @@ public class PercentTaxFragment
 
         // The same text is used as the label and as the option sheet title, and both are built
         // from the calculation title.
-        String TAX_RATE = getString(R.string.tax_rate, calculation.title);
-        mTextViewTaxRate.setText(TAX_RATE);
-        mTextViewTaxRate.setOnTouchListener(new OptionSheetTouchListener(getActivity(), mTextViewTaxRate, 0, TAX_RATE, calculation.rateDescription, mBottomSheetLayout));
+        String taxRateLabel = getString(R.string.tax_rate, calculation.title);
+        mTextViewTaxRate.setText(taxRateLabel);
+        mTextViewTaxRate.setOnTouchListener(new OptionSheetTouchListener(getActivity(), mTextViewTaxRate, 0, taxRateLabel, calculation.rateDescription, mBottomSheetLayout));
         mTextViewInputValue.setOnTouchListener(new OptionSheetTouchListener(getActivity(), mTextViewInputValue, 0, getString(R.string.dialog_title_vat_amount), calculation.inputDescription, mBottomSheetLayout));
 
         mLinearLayoutResultsHeader.setOnClickListener(new ExpandCollapseClickListener(getContext(), true, mLinearLayoutResultsHideable, mImageViewResultsHeader));
