@@ -1,7 +1,6 @@
 package co.ke.tonyoa.android.kra_tax_calculator;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -48,7 +47,6 @@ public class GrossPayeFragment_ViewBinding implements Unbinder {
         // The calculate button has no field of its own; only its view is kept, so that unbind can
         // remove the listener.
         View view = Utils.findRequiredView(source, R.id.button_calculate, "field 'mButtonCalculate' and method 'calculatePaye'");
-        Button buttonCalculate = Utils.castView(view, R.id.button_calculate, "field 'mButtonCalculate'", Button.class);
         this.calculateButtonView = view;
         // Debounced, so quick repeated taps do not run calculatePaye several times over.
         view.setOnClickListener(new DebouncingOnClickListener() {

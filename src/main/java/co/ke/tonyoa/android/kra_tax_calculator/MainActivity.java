@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Drawer & toolbar.
         toolbar = findViewById(R.id.toolbar);
-        getDelegate().setSupportActionBar(toolbar);
+        setSupportActionBar(toolbar);
         DrawerLayout drawerLayout = findViewById(2131296510);
         navigationView = findViewById(2131296692);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(

@@ -2,7 +2,6 @@ package co.ke.tonyoa.android.kra_tax_calculator;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -58,7 +57,6 @@ public class NetPayeFragment_ViewBinding implements Unbinder {
     // The calculate button is not kept on the fragment. It is held in calculateView only so unbind
     // can detach its listener.
     view = Utils.findRequiredView(source, R.id.button_calculate, "field 'mButtonCalculate' and method 'calculatePaye'");
-    Button button = Utils.castView(view, R.id.button_calculate, "field 'mButtonCalculate'", Button.class);
     calculateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -165,22 +165,22 @@ public class PercentTaxFragment
         // was.
         switch (calculationType.ordinal()) {
             case 2:
-                bannerView = (BannerView) rootView.findViewById(2131296340);
+                bannerView = rootView.findViewById(2131296340);
                 break;
             case 3:
-                bannerView = (BannerView) rootView.findViewById(2131296335);
+                bannerView = rootView.findViewById(2131296335);
                 break;
             case 4:
-                bannerView = (BannerView) rootView.findViewById(2131296334);
+                bannerView = rootView.findViewById(2131296334);
                 break;
             case 5:
-                bannerView = (BannerView) rootView.findViewById(2131296333);
+                bannerView = rootView.findViewById(2131296333);
                 break;
             case 6:
-                bannerView = (BannerView) rootView.findViewById(2131296339);
+                bannerView = rootView.findViewById(2131296339);
                 break;
             case 7:
-                bannerView = (BannerView) rootView.findViewById(2131296338);
+                bannerView = rootView.findViewById(2131296338);
                 break;
             default:
                 break;
@@ -191,7 +191,6 @@ public class PercentTaxFragment
         Appodeal.setInterstitialCallbacks(new BannerAdCallbacks(getActivity(), bannerView));
 
         Context context = getContext();
-        CalculationType type = calculationType;
         TaxMode exclusive, inclusive, tax;
         tax = TaxMode.TAX;
         inclusive = TaxMode.INCLUSIVE;
@@ -202,7 +201,7 @@ public class PercentTaxFragment
         // Each case fills the rate list and the three modes for one ordinal. The order rates are
         // added here is the order they appear in the rate spinner, so the first entry is the
         // spinner's initial selection.
-        switch (type.ordinal()) {
+        switch (calculationType.ordinal()) {
             case 2: {
                 taxTitle = context.getString(2131755329);
                 taxInputLabel = context.getString(2131755145);
