@@ -186,7 +186,7 @@ public class GrossPayeFragment extends Fragment implements FragmentVisibilityLis
     public void onDestroyView() {
         super.onDestroyView();
         // Destroy banner
-        Appodeal.destroy(4);
+        Appodeal.destroy(Appodeal.BANNER);
         // Clears every bound field, so no view may be touched after this until onCreateView binds
         // again.
         unbinder.unbind();
@@ -199,7 +199,7 @@ public class GrossPayeFragment extends Fragment implements FragmentVisibilityLis
             AppUtils.setFragmentTitle(GrossPayeFragment.this, getString(2131755124));
         }
         // Banner
-        Appodeal.show(getActivity(), 4);
+        Appodeal.show(getActivity(), Appodeal.BANNER);
     }
     @OnClick(R.id.button_calculate)
     public void calculatePaye(View calculateButton) {

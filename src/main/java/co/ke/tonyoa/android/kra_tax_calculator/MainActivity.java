@@ -35,7 +35,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onBackPressed() {
         // Back closes the drawer first if it is open; it leaves only on a second press within 2000
         // ms.
-        DrawerLayout drawerLayout = findViewById(2131296510);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         } else if (lastBackPressTime + 2000 > System.currentTimeMillis()) { // Double tap back to close.
@@ -51,23 +51,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492894);
+        setContentView(R.layout.activity_main);
 
         // Ads
         Appodeal.disableLocationPermissionCheck();
         Appodeal.disableWriteExternalStoragePermissionCheck();
         Appodeal.initialize(
-                this, getString(2131755009),
+                this, getString(R.string.appodeal_app_key),
                 7, true);
 
         // Drawer & toolbar.
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        DrawerLayout drawerLayout = findViewById(2131296510);
-        navigationView = findViewById(2131296692);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.navigation_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar,
-                2131755206, 2131755205);
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // and a new home is made if none was saved.
         if (savedInstanceState != null) {
 
-            String key = getString(2131755057);
+            String key = getString(R.string.title_home);
 
             // Restore previous state dynamically
             Fragment homeFragment = getSupportFragmentManager().getFragment(savedInstanceState, key);
@@ -89,17 +89,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // replace below.
             currentFragment = getSupportFragmentManager().getFragment(savedInstanceState, "viewableFragment");
             if (currentFragment instanceof HomeFragment) {
-                setTitle(getString(2131755057));
+                setTitle(getString(R.string.title_home));
             }
         } else {
             defaultFragment = new HomeFragment();
             currentFragment = defaultFragment;
-            setTitle(getString(2131755057));
+            setTitle(getString(R.string.title_home));
         }
 
         // Home
         getSupportFragmentManager().beginTransaction().replace(
-                2131296461, currentFragment).commit();
+                R.id.fragment_container, currentFragment).commit();
 
         // Rating
         final RatingDialog ratingDialog = new RatingDialog.Builder(this)
@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         if (currentFragment != defaultFragment) {
             currentFragment = defaultFragment;
-            getSupportFragmentManager().beginTransaction().replace(2131296461, currentFragment).commitNow();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, currentFragment).commitNow();
         }
         Menu menu = navigationView.getMenu();
         for (int i = 0; i < menu.size(); i++) {
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 defaultFragment.showPage(i);
             }
         }
-        DrawerLayout drawerLayout = findViewById(2131296510);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onRestoreInstanceState(savedInstanceState);
         // Runs after onCreate and can replace defaultFragment with the instance restored under the
         // same key.
-        Fragment frag = getSupportFragmentManager().getFragment(savedInstanceState, getString(2131755057));
+        Fragment frag = getSupportFragmentManager().getFragment(savedInstanceState, getString(R.string.title_home));
         if (frag != null) {
             defaultFragment = (HomeFragment) frag;
         }
@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // putFragment needs the fragment to be added, so the home one is saved only when it is.
         if (defaultFragment != null && defaultFragment.isAdded()) {
-            getSupportFragmentManager().putFragment(outState, getString(2131755057), defaultFragment);
+            getSupportFragmentManager().putFragment(outState, getString(R.string.title_home), defaultFragment);
         }
     }
 

@@ -209,7 +209,7 @@ public class NetPayeFragment extends Fragment implements FragmentVisibilityListe
         super.onDestroyView();
 
         // Appodeal destroy
-        Appodeal.destroy(4);
+        Appodeal.destroy(Appodeal.BANNER);
 
         // Unbinding nulls every bound field. Any callback that runs after this point and touches a
         // view will fail.
@@ -234,6 +234,6 @@ public class NetPayeFragment extends Fragment implements FragmentVisibilityListe
 
         // The ad show call runs on every resume, regardless of visibility. It uses the same ad
         // type constant that onDestroyView destroys.
-        Appodeal.show(getActivity(), 4);
+        Appodeal.show(getActivity(), Appodeal.BANNER);
     }
 }
