@@ -29,7 +29,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * On each new token, every saved calculation type is logged once more.
      */
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         init();
         // Log calculation type from saved data
         for (String topic : AppUtils.getStringList(getApplicationContext(), "calculation_type")) {
